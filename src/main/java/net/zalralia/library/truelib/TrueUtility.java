@@ -29,6 +29,11 @@ public class TrueUtility {
 
     private static final String URL_GET_MSISDN = "http://widget.operator.example/services/msisdnServices/rest/?method=get_msisdn&format=json";
 
+    /**
+     * System property that points the lookup at another number service; URL_GET_MSISDN when unset.
+     */
+    public static final String PROPERTY_MSISDN_URL = "truelib.msisdn.url";
+
     public static String getTrueMSISDN() {
         String msisdn = "";
         try {
@@ -37,7 +42,7 @@ public class TrueUtility {
             HttpConnectionParams.setSoTimeout(httpParams, TRUE_HTTP_TIMEOUT);
             HttpClient client = new DefaultHttpClient(httpParams);
 
-            HttpGet request = new HttpGet(URL_GET_MSISDN);
+            HttpGet request = new HttpGet(System.getProperty(PROPERTY_MSISDN_URL, URL_GET_MSISDN));
             HttpResponse response;
             response = client.execute(request);
 
