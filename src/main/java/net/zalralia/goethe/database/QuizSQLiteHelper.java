@@ -712,8 +712,8 @@ public class QuizSQLiteHelper extends SQLiteOpenHelper {
 
 		ContentValues values = new ContentValues();
 
-		// The existing category is found by its old English name, and only the English name is
-		// written by the update below.
+		// The existing category is found by its old English name; the update below writes both new
+		// names.
 		Category currentCategory = queryCategoryByName(nameOldEN, "en");
 		if (currentCategory == null) {
 			// Insert new category if this is not existed
@@ -726,6 +726,7 @@ public class QuizSQLiteHelper extends SQLiteOpenHelper {
 		if (cateId != -1) {
 			values.put(KEY_CATEGORY_ID, cateId);
 			values.put(KEY_CATEGORY_NAME, nameNewEN);
+			values.put(KEY_CATEGORY_NAME_DE, nameNewDE);
 
 			rowsUpdated = updateCategory(values, currentCategory);
 		}
