@@ -13,6 +13,7 @@ import net.zalralia.goethe.activity.MainActivity;
 import net.zalralia.goethe.activity.SelectLanguageActivity;
 import net.zalralia.goethe.database.QuizSQLiteHelper;
 import net.zalralia.goethe.model.Category;
+import net.zalralia.goethe.model.Question;
 import net.zalralia.library.utils.SharedPrefs;
 
 import org.junit.Test;
@@ -36,6 +37,9 @@ public class StartAndLanguageTest {
         assertEquals("Etikette", categories.get(9).getNameDE());
         assertEquals(140, db.getNumQues());
         assertEquals(5, db.getNumQuesByCategory("Etiquette"));
+        for (Question q : db.queryAllQuestion()) {
+            assertTrue(q.getImage(), AppDriver.app().getResources().getIdentifier(q.getImage(), "drawable", "net.zalralia.goethe") != 0);
+        }
         String json = SharedPrefs.getPreferenceString(AppDriver.app(), "categoryList", null);
         assertEquals(10, new Gson().fromJson(json, Category[].class).length);
 

@@ -163,7 +163,6 @@ public class SplashScreenActivity extends ASCoreActivity {
     private void initCategoryList(ArrayList<Category> list) {
         Gson gson1 = new Gson();
         String categoryList = gson1.toJson(list).toString();
-        isInitDBCompleted = true;
         SharedPrefs.setPreference(getApplicationContext(), "categoryList", categoryList);
 
         int size = list.size();
@@ -189,7 +188,9 @@ public class SplashScreenActivity extends ASCoreActivity {
         }
 
         ProductConfig.highScoreList = highScoreList;
-
+        // Set last, so the delayed runnable opens the language picker only once both lists are
+        // published.
+        isInitDBCompleted = true;
     }
 
 }
