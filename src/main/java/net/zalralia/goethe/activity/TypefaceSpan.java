@@ -1,7 +1,6 @@
 package net.zalralia.goethe.activity;
 
 import android.content.Context;
-import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.text.style.MetricAffectingSpan;
@@ -19,17 +18,11 @@ public class TypefaceSpan extends MetricAffectingSpan {
 
     @Override
     public void updateMeasureState(TextPaint paint) {
-        apply(paint);
+        paint.setTypeface(mTypeface);
     }
 
     @Override
     public void updateDrawState(TextPaint paint) {
-        apply(paint);
-    }
-
-    private void apply(Paint paint) {
         paint.setTypeface(mTypeface);
-        // Keeps the glyphs crisp when the span's font replaces the view's own.
-        paint.setFlags(paint.getFlags() | Paint.SUBPIXEL_TEXT_FLAG);
     }
 }
