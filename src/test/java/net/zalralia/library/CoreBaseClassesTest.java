@@ -66,12 +66,13 @@ public class CoreBaseClassesTest {
 
     public static class HostActivity extends ASCoreFragmentActivity {
         public void initController() {
+            calls.add("host.initController");
             FrameLayout frame = new FrameLayout(this);
             frame.setId(CONTAINER);
             setContentView(frame);
         }
         public void initValue() { calls.add("host.initValue"); }
-        public void cleanUp() { }
+        public void cleanUp() { calls.add("host.cleanUp"); }
     }
 
     public static class LabelFragment extends ASCoreFragment {
@@ -103,7 +104,10 @@ public class CoreBaseClassesTest {
 
     @Test
     public void fragmentHelpersActOnTheFragmentManager() {
-        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+        calls.clear();
+        ActivityController<HostActivity> hostController = Robolectric.buildActivity(HostActivity.class).setup();
+        HostActivity host = hostController.get();
+        assertEquals(List.of("host.initController", "host.initValue"), calls);
         LabelFragment first = new LabelFragment();
         first.label = "first";
         host.addFragment(CONTAINER, first, "first", true);
@@ -137,6 +141,8 @@ public class CoreBaseClassesTest {
         host.removeFragmentByTag("first");
         idle();
         assertFalse(first.isAdded());
+        hostController.pause().stop().destroy();
+        assertEquals("host.cleanUp", calls.get(calls.size() - 1));
     }
 
     private static void idle() {
