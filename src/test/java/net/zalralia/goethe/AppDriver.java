@@ -12,6 +12,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
 import java.util.List;
 
 import org.robolectric.Robolectric;
@@ -20,12 +22,15 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * Drives the app as a user and the system would: starts the manifest's launcher activity, runs the
- * app's clock, brings up each activity of this package that the app starts, and taps views by id.
+ * app's clock, brings up each activity of this package that the app starts, brings back the one
+ * below when an activity finishes without starting another, and taps views by id.
  */
 public class AppDriver {
 
     public Activity current;
     private ActivityController<? extends Activity> controller;
+    /** The activities below the current one, stopped, the nearest first. */
+    private final Deque<ActivityController<? extends Activity>> below = new ArrayDeque<>();
     /** The last intent the app started that no activity of this package handles. */
     public Intent lastOutsideIntent;
 
@@ -48,11 +53,21 @@ public class AppDriver {
         return this;
     }
 
-    /** Runs the app's clock, following each activity it starts, until it starts no more. */
+    /**
+     * Runs the app's clock, following each activity it starts and going back to the one below when
+     * the current one finishes, until the screen stays.
+     */
     public void settle() throws Exception {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
             Intent next = shadowOf(current).getNextStartedActivity();
+            if (next == null && current.isFinishing() && !below.isEmpty()) {
+                ActivityController<? extends Activity> finished = controller.pause();
+                controller = below.pop().restart().resume().topActivityResumed(true);
+                current = controller.get();
+                finished.stop().destroy();
+                continue;
+            }
             if (next == null) {
                 return;
             }
@@ -66,6 +81,8 @@ public class AppDriver {
             previous.pause().stop();
             if (previous.get().isFinishing()) {
                 previous.destroy();
+            } else {
+                below.push(previous);
             }
         }
     }

@@ -14,6 +14,7 @@ import net.zalralia.goethe.activity.AboutActivity;
 import net.zalralia.goethe.activity.CategorySelectionActivity;
 import net.zalralia.goethe.activity.ContactActivity;
 import net.zalralia.goethe.activity.HighScoreActivity;
+import net.zalralia.goethe.activity.MainActivity;
 import net.zalralia.goethe.database.QuizSQLiteHelper;
 import net.zalralia.library.utils.SharedPrefs;
 
@@ -59,7 +60,7 @@ public class HomeScreensTest {
         assertEquals("85", score.getText().toString());
         assertEquals("Bestenliste", app.text("titleActionBar"));
         app.tap("backBtn");
-        assertTrue(app.current.isFinishing());
+        assertTrue(app.current instanceof MainActivity);
     }
 
     @Test
@@ -87,6 +88,6 @@ public class HomeScreensTest {
             assertEquals(1, ((Spanned) text).getSpans(0, text.length(), URLSpan.class).length);
         }
         app.tap("backBtn");
-        assertTrue(app.current.isFinishing());
+        assertTrue(app.current instanceof MainActivity);
     }
 }

@@ -13,16 +13,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowView;
 
 /**
  * Starts the app under Robolectric as a user would (AppDriver: the manifest's launcher activity,
  * the app's own clock, every activity it starts), then taps the views named in -Dtaps (ids, comma
- * separated). Prints the screen it ends on and writes a screenshot to -Dshot.
+ * separated). Prints the screen it ends on and, in NATIVE graphics (-Drobolectric.graphicsMode,
+ * which the run profile sets by the machine's architecture), writes a screenshot to -Dshot.
  * Not a Surefire test (its name matches no pattern): the README's start command runs it.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RunApp {
 
@@ -44,6 +44,10 @@ public class RunApp {
         View decor = app.current.getWindow().getDecorView();
         printTexts(decor, "");
 
+        if (!ShadowView.useRealGraphics()) {
+            System.out.println("No screenshot: this machine has no NATIVE graphics, so nothing is drawn.");
+            return;
+        }
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
         String shot = System.getProperty("shot", "screen.png");
