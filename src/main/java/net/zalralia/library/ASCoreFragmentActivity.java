@@ -85,8 +85,11 @@ public abstract class ASCoreFragmentActivity extends FragmentActivity implements
     }
 
     public void removeFragmentByTag(String tag) {
-        // findFragmentByTag returns null when no added fragment has this tag.
+        // findFragmentByTag returns null when no added fragment has this tag; then nothing is
+        // done. The same holds for every ByTag method below.
         Fragment fg = mFragmentManager.findFragmentByTag(tag);
+        if (fg == null)
+            return;
         FragmentTransaction transaction = mFragmentManager.beginTransaction();
         transaction.remove(fg);
         transaction.commit();
@@ -108,8 +111,11 @@ public abstract class ASCoreFragmentActivity extends FragmentActivity implements
     }
 
     public void attachFragmentByTag(String tag) {
+        Fragment fg = mFragmentManager.findFragmentByTag(tag);
+        if (fg == null)
+            return;
         FragmentTransaction transaction = mFragmentManager.beginTransaction();
-        transaction.attach(mFragmentManager.findFragmentByTag(tag));
+        transaction.attach(fg);
         transaction.commit();
     }
 
@@ -120,8 +126,11 @@ public abstract class ASCoreFragmentActivity extends FragmentActivity implements
     }
 
     public void detachFragmentByTag(String tag) {
+        Fragment fg = mFragmentManager.findFragmentByTag(tag);
+        if (fg == null)
+            return;
         FragmentTransaction transaction = mFragmentManager.beginTransaction();
-        transaction.detach(mFragmentManager.findFragmentByTag(tag));
+        transaction.detach(fg);
         transaction.commit();
     }
 
@@ -132,8 +141,11 @@ public abstract class ASCoreFragmentActivity extends FragmentActivity implements
     }
 
     public void showFragmentByTag(String tag) {
+        Fragment fg = mFragmentManager.findFragmentByTag(tag);
+        if (fg == null)
+            return;
         FragmentTransaction transaction = mFragmentManager.beginTransaction();
-        transaction.show(mFragmentManager.findFragmentByTag(tag));
+        transaction.show(fg);
         transaction.commit();
     }
 
@@ -144,8 +156,11 @@ public abstract class ASCoreFragmentActivity extends FragmentActivity implements
     }
 
     public void hideFragmentByTag(String tag) {
+        Fragment fg = mFragmentManager.findFragmentByTag(tag);
+        if (fg == null)
+            return;
         FragmentTransaction transaction = mFragmentManager.beginTransaction();
-        transaction.hide(mFragmentManager.findFragmentByTag(tag));
+        transaction.hide(fg);
         transaction.commit();
     }
 

@@ -55,12 +55,19 @@ public class AppDriver {
 
     /**
      * Runs the app's clock, following each activity it starts and going back to the one below when
-     * the current one finishes, until the screen stays.
+     * the current one finishes, until the screen stays and nothing is left scheduled.
      */
     public void settle() throws Exception {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
             Intent next = shadowOf(current).getNextStartedActivity();
+            if (next == null && !current.isFinishing()
+                    && !shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero()) {
+                // The app still has work scheduled, such as the splash checking on its database
+                // task's thread: wait for that thread in real time, as a user would.
+                Thread.sleep(200);
+                continue;
+            }
             if (next == null && current.isFinishing() && !below.isEmpty()) {
                 ActivityController<? extends Activity> finished = controller.pause();
                 controller = below.pop().restart().resume().topActivityResumed(true);

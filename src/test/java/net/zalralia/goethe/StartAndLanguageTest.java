@@ -1,16 +1,25 @@
 package net.zalralia.goethe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.google.gson.Gson;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import net.zalralia.goethe.activity.AboutActivity;
 import net.zalralia.goethe.activity.CategorySelectionActivity;
 import net.zalralia.goethe.activity.MainActivity;
 import net.zalralia.goethe.activity.SelectLanguageActivity;
+import net.zalralia.goethe.activity.SplashScreenActivity;
 import net.zalralia.goethe.database.QuizSQLiteHelper;
 import net.zalralia.goethe.model.Category;
 import net.zalralia.goethe.model.Question;
@@ -18,7 +27,9 @@ import net.zalralia.library.utils.SharedPrefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** Jobs 1, 2 and 4: first-run setup, picking a language and switching it on the home screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +59,31 @@ public class StartAndLanguageTest {
         assertTrue(later.current instanceof MainActivity);
         assertEquals(10, db.queryCategoryCount());
         assertEquals(140, db.getNumQues());
+    }
+
+    @Test
+    public void splashWaitsForSlowSeedingWithoutHoldingTheUiThread() throws Exception {
+        CountDownLatch seeding = new CountDownLatch(1);
+        List<Thread> workers = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(task -> {
+            Thread worker = new Thread(() -> {
+                try {
+                    seeding.await(3, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                }
+                task.run();
+            });
+            workers.add(worker);
+            worker.start();
+        });
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+
+        seeding.countDown();
+        workers.get(0).join();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(SelectLanguageActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

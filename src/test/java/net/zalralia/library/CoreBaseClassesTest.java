@@ -141,6 +141,8 @@ public class CoreBaseClassesTest {
         host.removeFragmentByTag("first");
         idle();
         assertFalse(first.isAdded());
+        host.removeFragmentByTag("never added");
+        idle();
         hostController.pause().stop().destroy();
         assertEquals("host.cleanUp", calls.get(calls.size() - 1));
     }

@@ -76,6 +76,7 @@ public class FileSystemTest {
             assertArrayEquals(expected, Files.readAllBytes(new File(copied).toPath()));
         }
         assertNull(FileSystemUtility.moveFileFromAssets(app, "questions/missing.json", dest));
+        assertNull(FileSystemUtility.moveFileFromAssets(app, "questions/missing.json", dest));
 
         File a = tmp.newFile("a.txt");
         File b = tmp.newFile("b.txt");

@@ -89,6 +89,13 @@ public class PrefsAndRaterTest {
 
         SharedPrefs.setPreference(activity, "remind_pressed", false);
         dialog = launch(activity, 6);
+        shadowOf(activity.getApplication()).checkActivities(true);
+        button(dialog, "Rate Quiz").performClick();
+        assertFalse(dialog.isShowing());
+        shadowOf(activity.getApplication()).checkActivities(false);
+
+        SharedPrefs.setPreference(activity, "remind_pressed", false);
+        dialog = launch(activity, 6);
         button(dialog, "No, thanks").performClick();
         ShadowDialog.reset();
         assertNull(launch(activity, 12));

@@ -127,6 +127,15 @@ public class CategorySelectionActivity extends ASCoreActionBarActivity implement
         gridView.setAdapter(adapter);
 
         mActionBar.setTitle(getResources().getString(R.string.take_quiz));
+        // The bar shows only its custom view, so its title text is redrawn there; it is not built
+        // yet when onCreate's setLocale calls this.
+        if (mTitleActionBar != null) {
+            SpannableString s = new SpannableString(getResources().getString(
+                    R.string.pick_category));
+            s.setSpan(new TypefaceSpan(this), 0, s.length(),
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            mTitleActionBar.setText(s);
+        }
 
     }
 

@@ -305,7 +305,8 @@ public class CompleteQuizActivity extends ASCoreActionBarActivity implements
         LayoutInflater popup_inflater = (LayoutInflater) this
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View popupView;
-        // If inflating or showing the popup throws, the method returns before any button is wired.
+        // If inflating or showing the popup throws, the scrim is hidden again and the method returns
+        // before any button is wired.
         try {
             popupView = popup_inflater.inflate(R.layout.popup_rating, null,
                     false);
@@ -317,6 +318,7 @@ public class CompleteQuizActivity extends ASCoreActionBarActivity implements
             popupWindow.setOutsideTouchable(false);
             popupWindow.showAtLocation(popupView, Gravity.CENTER, 0, 0);
         } catch (Exception e) {
+            mAlphaFrameLayout.setVisibility(View.GONE);
             return;
         }
 

@@ -104,6 +104,14 @@ public class HighScoreActivity extends ASCoreActionBarActivity implements View.O
 			getBaseContext().getResources().updateConfiguration(newConfig, getBaseContext().getResources().getDisplayMetrics());
 			
 			mActionBar.setTitle(getResources().getString(R.string.high_score));
+			// The bar shows only its custom view, so its title text is redrawn there; it is not
+			// built yet when onCreate's setLocale calls this.
+			if (mTitleActionBar != null)
+			{
+				SpannableString s = new SpannableString(getResources().getString(R.string.high_score));
+				s.setSpan(new TypefaceSpan(this), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				mTitleActionBar.setText(s);
+			}
 			
 			QuizSQLiteHelper db = new QuizSQLiteHelper(getApplicationContext());
 			ArrayList<Category> cateList = db.queryAllCategories();

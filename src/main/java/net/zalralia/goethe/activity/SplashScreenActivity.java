@@ -71,9 +71,11 @@ public class SplashScreenActivity extends ASCoreActivity {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // wait until the database task has built the category list
-                    while (!isInitDBCompleted) {
-
+                    // wait until the database task has built the category list, checking again
+                    // later instead of holding the UI thread
+                    if (!isInitDBCompleted) {
+                        new Handler().postDelayed(this, 100);
+                        return;
                     }
                     startActivity(new Intent(SplashScreenActivity.this, SelectLanguageActivity.class));
                     finish();

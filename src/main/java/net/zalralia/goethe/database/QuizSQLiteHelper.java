@@ -433,7 +433,9 @@ public class QuizSQLiteHelper extends SQLiteOpenHelper {
 			db = this.getWritableDatabase();
 
 			StringBuilder strBuilder = new StringBuilder();
-			strBuilder.append("SELECT * ").append("FROM ").append(TABLE_QUESTIONS)
+			// Only the questions' columns are selected, so _id below is the question's own id and
+			// not the joined category's.
+			strBuilder.append("SELECT ").append(TABLE_QUESTIONS).append(".* ").append("FROM ").append(TABLE_QUESTIONS)
 				.append(" LEFT JOIN ").append(TABLE_CATEGORIES)
 				.append(" ON ").append(TABLE_QUESTIONS).append(".").append(KEY_QUES_CATE_ID)
 				.append("=").append(TABLE_CATEGORIES).append(".").append(KEY_CATEGORY_ID);
@@ -716,8 +718,9 @@ public class QuizSQLiteHelper extends SQLiteOpenHelper {
 		// names.
 		Category currentCategory = queryCategoryByName(nameOldEN, "en");
 		if (currentCategory == null) {
-			// Insert new category if this is not existed
+			// Insert new category if this is not existed, then read it back for the update below
 			cateId = insertCategory(nameNewEN, nameNewDE);
+			currentCategory = queryCategoryByName(nameNewEN, "en");
 		} else {
 			// Get old category id
 			cateId = (long) currentCategory.getId();
@@ -766,7 +769,7 @@ public class QuizSQLiteHelper extends SQLiteOpenHelper {
 	 *
 	 * @param ques_id question id
 	 * @param question new content
-	 * @return row count of the result cursor
+	 * @return 0, as the UPDATE gives no result rows
 	 */
 	public int updateQuestionContent(int ques_id, Question question) {
 		int count = 0;
@@ -786,25 +789,26 @@ public class QuizSQLiteHelper extends SQLiteOpenHelper {
 			String setDescCorrect = KEY_QUES_DESC_CORRECT + "=?, ";
 			String setDescWrong1 = KEY_QUES_DESC_WRONG1 + "=?, ";
 			String setDescWrong2 = KEY_QUES_DESC_WRONG2 + "=? ";
-			// The id is an int, so only a number is inlined into the WHERE clause. The nine text
-			// values are bound in the order the SET parts appear.
+			// The id is an int, so only a number is inlined into the WHERE clause. The nine values
+			// are bound in the order the SET parts appear, a null one as NULL.
 			String whereCondition = "WHERE " + KEY_QUES_ID + "=" + ques_id;
 			strSQL = "UPDATE " + TABLE_QUESTIONS + " " + setQuestion + setImage + setPhotoCredit + setCorrectAns + setWrongAns1 + setWrongAns2 + setDescCorrect + setDescWrong1 + setDescWrong2 + whereCondition;
-			String[] args = new String[] {
-					String.valueOf(question.getQuestion()),
-					String.valueOf(question.getImage()),
-					String.valueOf(question.getPhotoCredit()),
-					String.valueOf(question.getCorrectAns()),
-					String.valueOf(question.getWrongAns1()),
-					String.valueOf(question.getWrongAns2()),
-					String.valueOf(question.getDescCorrect()),
-					String.valueOf(question.getDescWrong1()),
-					String.valueOf(question.getDescWrong2()) };
+			Object[] args = new Object[] {
+					question.getQuestion(),
+					question.getImage(),
+					question.getPhotoCredit(),
+					question.getCorrectAns(),
+					question.getWrongAns1(),
+					question.getWrongAns2(),
+					question.getDescCorrect(),
+					question.getDescWrong1(),
+					question.getDescWrong2() };
 
-            // rawQuery runs a statement only when its cursor is first moved, so this moveToFirst
-            // call is what applies the UPDATE. The same holds for the UPDATE and DELETE statements
-            // sent through rawQuery below.
-            cursor = db.rawQuery(strSQL, args);
+            // execSQL binds null values, which rawQuery refuses. It returns no cursor, so the
+            // count stays 0, as the UPDATE's empty result gave before. In the methods below,
+            // rawQuery runs a statement only when its cursor is first moved, so their moveToFirst
+            // calls are what apply the UPDATE and DELETE statements sent through it.
+            db.execSQL(strSQL, args);
 			if(cursor!=null) {
                 if (cursor.moveToFirst()) {
                 	count = cursor.getCount();

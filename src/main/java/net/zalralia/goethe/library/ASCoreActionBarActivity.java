@@ -128,9 +128,11 @@ public class ASCoreActionBarActivity extends AppCompatActivity implements ICoreA
      * @param tag the target Fragment identification tag to be removed from the screen.
      */
     public void removeFragmentByTag(String tag) {
-        // If no fragment has this tag, null is handed to the transaction. The same holds for every
-        // ByTag method below.
+        // If no fragment has this tag, nothing is done. The same holds for every ByTag method
+        // below.
         Fragment fragment = mFragmentManager.findFragmentByTag(tag);
+        if (fragment == null)
+            return;
         FragmentTransaction transaction = mFragmentManager.beginTransaction();
         transaction.remove(fragment);
         transaction.commit();
@@ -174,8 +176,11 @@ public class ASCoreActionBarActivity extends AppCompatActivity implements ICoreA
      * @param tag Fragment identification tag to be re-attached to the view hierarchy.
      */
     public void attachFragmentByTag(String tag) {
+        Fragment fragment = mFragmentManager.findFragmentByTag(tag);
+        if (fragment == null)
+            return;
         FragmentTransaction transaction = mFragmentManager.beginTransaction();
-        transaction.attach(mFragmentManager.findFragmentByTag(tag));
+        transaction.attach(fragment);
         transaction.commit();
     }
 
@@ -196,8 +201,11 @@ public class ASCoreActionBarActivity extends AppCompatActivity implements ICoreA
      * @param tag Fragment identification tag to be detached from the view hierarchy.
      */
     public void detachFragmentByTag(String tag) {
+        Fragment fragment = mFragmentManager.findFragmentByTag(tag);
+        if (fragment == null)
+            return;
         FragmentTransaction transaction = mFragmentManager.beginTransaction();
-        transaction.detach(mFragmentManager.findFragmentByTag(tag));
+        transaction.detach(fragment);
         transaction.commit();
     }
 
@@ -218,8 +226,11 @@ public class ASCoreActionBarActivity extends AppCompatActivity implements ICoreA
      * @param tag Fragment identification tag to be shown.
      */
     public void showFragmentByTag(String tag) {
+        Fragment fragment = mFragmentManager.findFragmentByTag(tag);
+        if (fragment == null)
+            return;
         FragmentTransaction transaction = mFragmentManager.beginTransaction();
-        transaction.show(mFragmentManager.findFragmentByTag(tag));
+        transaction.show(fragment);
         transaction.commit();
     }
 
@@ -240,8 +251,11 @@ public class ASCoreActionBarActivity extends AppCompatActivity implements ICoreA
      * @param tag Fragment identification tag to be hidden.
      */
     public void hideFragmentByTag(String tag) {
+        Fragment fragment = mFragmentManager.findFragmentByTag(tag);
+        if (fragment == null)
+            return;
         FragmentTransaction transaction = mFragmentManager.beginTransaction();
-        transaction.hide(mFragmentManager.findFragmentByTag(tag));
+        transaction.hide(fragment);
         transaction.commit();
     }
 

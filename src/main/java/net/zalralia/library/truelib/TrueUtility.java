@@ -36,11 +36,12 @@ public class TrueUtility {
 
     public static String getTrueMSISDN() {
         String msisdn = "";
+        HttpClient client = null;
         try {
             HttpParams httpParams = new BasicHttpParams();
             HttpConnectionParams.setConnectionTimeout(httpParams, TRUE_HTTP_TIMEOUT);
             HttpConnectionParams.setSoTimeout(httpParams, TRUE_HTTP_TIMEOUT);
-            HttpClient client = new DefaultHttpClient(httpParams);
+            client = new DefaultHttpClient(httpParams);
 
             HttpGet request = new HttpGet(System.getProperty(PROPERTY_MSISDN_URL, URL_GET_MSISDN));
             HttpResponse response;
@@ -61,6 +62,11 @@ public class TrueUtility {
             e.printStackTrace();
         } catch (JSONException e) {
             e.printStackTrace();
+        } finally {
+            // Each lookup has its own client; its connections are released here.
+            if (client != null) {
+                client.getConnectionManager().shutdown();
+            }
         }
         return msisdn;
     }

@@ -1,6 +1,7 @@
 package net.zalralia.library.utils;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -131,7 +132,11 @@ public class AppRater {
 					public void onClick(View v) {
 						// Suppresses further prompts until the stored version changes.
 						SharedPrefs.setPreference(context, PREF_REMIND_PRESSED, true);
-						context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName())));
+						// With no store app to open the link, the dialog just closes.
+						try {
+							context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName())));
+						} catch (ActivityNotFoundException e) {
+						}
 
 						dialog.dismiss();
 					}

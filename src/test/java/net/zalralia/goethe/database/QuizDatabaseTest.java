@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 
+import java.util.stream.Collectors;
+
 import net.zalralia.goethe.category.EtiquetteCategory;
 import net.zalralia.goethe.category.FoodNDrinkCategory;
 import net.zalralia.goethe.category.HealthCategory;
@@ -38,6 +40,8 @@ public class QuizDatabaseTest {
         assertEquals(14, db.getNumQuesByCategory("Housing"));
         assertEquals(2, db.queryCategoryCount());
         assertEquals(-1, db.insertCategory("Housing", "Wohnen"));
+        assertEquals(db.queryAllQuestion().stream().filter(q -> "Etiquette".equals(q.getCategoryName())).map(Question::getId).collect(Collectors.toSet()),
+                db.queryQuestionByCategory("Etiquette", "en").stream().map(Question::getId).collect(Collectors.toSet()));
 
         db.updateCategoryName("Housing", "Home", "Housing", "Zuhause");
         assertEquals(14, db.getNumQuesByCategory("Home"));
@@ -48,8 +52,10 @@ public class QuizDatabaseTest {
         Question found = db.queryQuestionByQuestion("Was ist eine WG?");
         assertEquals("Home", found.getCategoryName());
         found.setCorrectAns("Eine Wohngemeinschaft.");
+        found.setPhotoCredit(null);
         db.updateQuestionContent(found.getId(), found);
         assertEquals("Eine Wohngemeinschaft.", db.queryQuestionByQuestion("Was ist eine WG?").getCorrectAns());
+        assertNull(db.queryQuestionByQuestion("Was ist eine WG?").getPhotoCredit());
 
         db.changeQuestionCategory("Schnee", "Etiquette");
         assertEquals(13, db.getNumQuesByCategory("Home"));

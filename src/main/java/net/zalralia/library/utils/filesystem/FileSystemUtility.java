@@ -111,19 +111,24 @@ public class FileSystemUtility {
 			// createNewFile returns false when the file already exists. In that case the copy is
 			// skipped, the existing file is kept and its path is still returned.
 			if (originalF.createNewFile()) {
-				BufferedOutputStream bufEcrivain = new BufferedOutputStream(new FileOutputStream(originalF));
-				BufferedInputStream sourceReader = new BufferedInputStream(context.getResources().getAssets().open(targetFile));
-				byte[] buff = new byte[FileSystemConstant.DEFAULT_BUFFER_SIZE];
-				int len ;
-				while(( len = sourceReader.read(buff)) > 0) {
-					bufEcrivain.write(buff, 0, len);
+				// Both streams are closed on every path, also when opening the asset or a read
+				// throws.
+				try (BufferedOutputStream bufEcrivain = new BufferedOutputStream(new FileOutputStream(originalF));
+						BufferedInputStream sourceReader = new BufferedInputStream(context.getResources().getAssets().open(targetFile))) {
+					byte[] buff = new byte[FileSystemConstant.DEFAULT_BUFFER_SIZE];
+					int len ;
+					while(( len = sourceReader.read(buff)) > 0) {
+						bufEcrivain.write(buff, 0, len);
+					}
+					bufEcrivain.flush();
+					bufEcrivain.close();
+					sourceReader.close();
 				}
-				bufEcrivain.flush();
-				bufEcrivain.close();
-				sourceReader.close();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			// A failed copy leaves no partial file behind, so a later call copies again.
+			originalF.delete();
 			originalPath = null;
 		}
 		
@@ -148,6 +153,8 @@ public class FileSystemUtility {
     public static String extractZipFile(String targetZipFile, String destinationPath, boolean deleteOldFile) {
     	
         String realPath = "";
+        ZipInputStream zis = null;
+        BufferedOutputStream bos = null;
 
         try {
             FileOutputStream fos;
@@ -164,7 +171,7 @@ public class FileSystemUtility {
             // such as "/x/outbox" does not pass as inside "/x/out".
             String canonicalMaster = f.getCanonicalPath() + File.separator;
             
-            ZipInputStream zis = new ZipInputStream(
+            zis = new ZipInputStream(
                     new BufferedInputStream(new FileInputStream(targetZipFile)));
             ZipEntry entry;
             
@@ -214,13 +221,13 @@ public class FileSystemUtility {
                 // check file
                 zipName = zipName.substring(zipName.lastIndexOf("/") + 1);
                 
-                // Only names containing a dot are written as files. Directory entries end in "/",
-                // so their name is empty here.
-                if (zipName.indexOf(".") > -1) {
+                // Every named entry is written as a file. Directory entries end in "/", so their
+                // name is empty here.
+                if (zipName.length() > 0) {
                     
                     fos = new FileOutputStream(zipPath + "/" + zipName);
                     
-                    BufferedOutputStream bos = new BufferedOutputStream(fos, buffer.length);
+                    bos = new BufferedOutputStream(fos, buffer.length);
                     
                     int size;
                     
@@ -247,6 +254,13 @@ public class FileSystemUtility {
             
             return null;
             
+        } finally {
+            // Closes what a failed extraction left open; closing again after success does nothing.
+            try {
+                if (bos != null) bos.close();
+                if (zis != null) zis.close();
+            } catch (IOException e) {
+            }
         }
         
         // Reached only after extraction completed, so a failed extraction keeps the zip.
@@ -300,22 +314,24 @@ public class FileSystemUtility {
             File f1 = new File(srcFile);
             File f2 = new File(destFile);
         
-            InputStream in = new FileInputStream(f1);
-            OutputStream out = new FileOutputStream(f2, append);
+            // Both streams are closed on every path, also when a read or write throws.
+            try (InputStream in = new FileInputStream(f1);
+                    OutputStream out = new FileOutputStream(f2, append)) {
     
-            byte[] buf = new byte[FileSystemConstant.DEFAULT_BUFFER_SIZE];
-            int len;
-            
-            while ((len = in.read(buf)) > 0) {
-                out.write(buf, 0, len);
+                byte[] buf = new byte[FileSystemConstant.DEFAULT_BUFFER_SIZE];
+                int len;
+                
+                while ((len = in.read(buf)) > 0) {
+                    out.write(buf, 0, len);
+                }
+                
+                out.flush();
+                out.close();
+                
+                in.close();
+                
+                result = true;
             }
-            
-            out.flush();
-            out.close();
-            
-            in.close();
-            
-            result = true;
         
         } catch(FileNotFoundException ex) {
             ex.printStackTrace();
