@@ -774,7 +774,6 @@ public class QuizSQLiteHelper extends SQLiteOpenHelper {
 	public int updateQuestionContent(int ques_id, Question question) {
 		int count = 0;
 		SQLiteDatabase db = null;
-		Cursor cursor = null;
 		String strSQL = "";
 
         try {
@@ -809,16 +808,9 @@ public class QuizSQLiteHelper extends SQLiteOpenHelper {
             // rawQuery runs a statement only when its cursor is first moved, so their moveToFirst
             // calls are what apply the UPDATE and DELETE statements sent through it.
             db.execSQL(strSQL, args);
-			if(cursor!=null) {
-                if (cursor.moveToFirst()) {
-                	count = cursor.getCount();
-                }
-            }
         } catch (Exception e) {
 			// fall through and return the default value
         } finally {
-            if (cursor != null)
-                cursor.close();
             if (db != null)
                 db.close();
         }

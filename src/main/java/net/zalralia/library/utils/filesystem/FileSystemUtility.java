@@ -120,9 +120,6 @@ public class FileSystemUtility {
 					while(( len = sourceReader.read(buff)) > 0) {
 						bufEcrivain.write(buff, 0, len);
 					}
-					bufEcrivain.flush();
-					bufEcrivain.close();
-					sourceReader.close();
 				}
 			}
 		} catch (Exception e) {
@@ -324,14 +321,10 @@ public class FileSystemUtility {
                 while ((len = in.read(buf)) > 0) {
                     out.write(buf, 0, len);
                 }
-                
-                out.flush();
-                out.close();
-                
-                in.close();
-                
-                result = true;
             }
+            
+            // Set only once both streams are closed, so a failed flush on close is no success.
+            result = true;
         
         } catch(FileNotFoundException ex) {
             ex.printStackTrace();
