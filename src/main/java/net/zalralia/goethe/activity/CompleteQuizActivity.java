@@ -346,8 +346,8 @@ public class CompleteQuizActivity extends ASCoreActionBarActivity implements
             public void onClick(View v) {
                 mAlphaFrameLayout.setVisibility(View.GONE);
                 // Each button first hides the scrim and dismisses the popup. Later then resets the
-                // counter and sets isLaterRating, which switches the score check at 428 to the
-                // counter rule.
+                // counter and sets isLaterRating, which switches the score check in initialPopup to
+                // the counter rule.
                 popupWindow.dismiss();
 
                 // -- Set reset number of enter for remind again -- //

@@ -41,7 +41,7 @@ public class AppRater {
 
 		// init value
 		boolean isVersionLatest = false;
-		// Read before line 47 overwrites it, so the comparison sees the version stored on the
+		// Read before it is overwritten below, so the comparison sees the version stored on the
 		// previous launch. On first run the stored "" differs, so it counts as a new version.
 		String pprVersionLatest = SharedPrefs.getPreferenceString(context, PREF_VERSION, "");
 		// check current version
