@@ -299,7 +299,7 @@ public class CompleteQuizActivity extends ASCoreActionBarActivity implements
         }
 
         // ///// Set scrim screen with alpha value ///// //
-        mAlphaFrameLayout.setVisibility(0);
+        mAlphaFrameLayout.setVisibility(View.VISIBLE);
 
         // ///// Initialize popup window layout ///// //
         LayoutInflater popup_inflater = (LayoutInflater) this

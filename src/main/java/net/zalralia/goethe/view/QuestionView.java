@@ -351,7 +351,7 @@ public class QuestionView extends ASCoreView<QuestionActivity, QuestionControlle
 
         // API 11 added View.setAlpha. Older releases show a covering frame instead to dim the
         // screen.
-        if (Build.VERSION.SDK_INT >= 11) { // add alpha when click on answer button
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) { // add alpha when click on answer button
             mRootLayout.setAlpha(0.4f);
             mRootLayout.setEnabled(false);
         } else {
@@ -426,7 +426,7 @@ public class QuestionView extends ASCoreView<QuestionActivity, QuestionControlle
                     // on or ends.
                     popupWindow.dismiss();
 
-                    if (Build.VERSION.SDK_INT >= 11) { // hide alpha when click
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) { // hide alpha when click
                         // ok
                         mRootLayout.setAlpha(1f);
                         mRootLayout.setEnabled(true);
@@ -483,7 +483,7 @@ public class QuestionView extends ASCoreView<QuestionActivity, QuestionControlle
                     // again.
                     popupWindow.dismiss();
 
-                    if (Build.VERSION.SDK_INT >= 11) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                         mRootLayout.setAlpha(1f);
                     } else {
                         mFrameLayout.setVisibility(View.GONE);
@@ -504,7 +504,7 @@ public class QuestionView extends ASCoreView<QuestionActivity, QuestionControlle
      * method controlled by questionActivity
      */
     public void showWarningPressBackPopup() {
-        if (Build.VERSION.SDK_INT >= 11) { // add alpha while the dialog is shown
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) { // add alpha while the dialog is shown
             mRootLayout.setAlpha(0.4f);
         } else {
             mFrameLayout.setVisibility(View.VISIBLE);
@@ -531,7 +531,7 @@ public class QuestionView extends ASCoreView<QuestionActivity, QuestionControlle
             public void onClick(View v) {
                 popupWindow.dismiss();
 
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     mRootLayout.setAlpha(1f);
                 } else {
                     mFrameLayout.setVisibility(View.GONE);
@@ -550,7 +550,7 @@ public class QuestionView extends ASCoreView<QuestionActivity, QuestionControlle
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     mRootLayout.setAlpha(1f);
                 } else {
                     mFrameLayout.setVisibility(View.GONE);
