@@ -163,8 +163,8 @@ public class SplashScreenActivity extends ASCoreActivity {
     }
 
     private void initCategoryList(ArrayList<Category> list) {
-        Gson gson1 = new Gson();
-        String categoryList = gson1.toJson(list).toString();
+        Gson gson = new Gson();
+        String categoryList = gson.toJson(list);
         SharedPrefs.setPreference(getApplicationContext(), "categoryList", categoryList);
 
         int size = list.size();

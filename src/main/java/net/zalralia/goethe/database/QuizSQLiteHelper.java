@@ -517,7 +517,7 @@ public class QuizSQLiteHelper extends SQLiteOpenHelper {
         // decides whether it is higher. Returns -1 when no category matches.
         Category category = queryCategoryByName(categoryName, language);
         if (category != null) {
-            cateId = (long) category.getId();
+            cateId = category.getId();
         }
 
         if (cateId != -1) {
@@ -723,7 +723,7 @@ public class QuizSQLiteHelper extends SQLiteOpenHelper {
 			currentCategory = queryCategoryByName(nameNewEN, "en");
 		} else {
 			// Get old category id
-			cateId = (long) currentCategory.getId();
+			cateId = currentCategory.getId();
 		}
 
 		if (cateId != -1) {

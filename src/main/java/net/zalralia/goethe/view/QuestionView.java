@@ -223,7 +223,7 @@ public class QuestionView extends ASCoreView<QuestionActivity, QuestionControlle
 
         if (w > mWidthScreen) { // scale the question image down to fit the screen width
             w = mWidthScreen;
-            h = Math.round((float) h * ratio);
+            h = Math.round(h * ratio);
             Matrix matrix = new Matrix();
             matrix.postScale(w, h);
             bmp = Bitmap.createScaledBitmap(bmp, w, h, false);
@@ -400,7 +400,7 @@ public class QuestionView extends ASCoreView<QuestionActivity, QuestionControlle
                     // open the result screen.
                     mCurrentQuest++;
                     if (mCurrentQuest < mActivity.getQuestionList().size()) {
-                        Question question = (Question) mActivity.getQuestionList().get(mCurrentQuest);
+                        Question question = mActivity.getQuestionList().get(mCurrentQuest);
                         setQuestionContent(question); // show question
 
                     } else { // if this is the last question then show

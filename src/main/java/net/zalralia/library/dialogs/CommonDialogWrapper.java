@@ -126,7 +126,6 @@ public class CommonDialogWrapper {
 	public void showConfirmDialog(String title, String msg, String textPositive, String textNegative,
 			String textNeutral, final int requestCode, boolean isCancelable,
 			final OnConfirmDialogListener listener) {
-		final OnConfirmDialogListener actionListener = listener;
 		AlertDialog.Builder builder = new AlertDialog.Builder(mContext)
 			.setMessage(msg)
 			.setCancelable(isCancelable);
@@ -140,8 +139,8 @@ public class CommonDialogWrapper {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 
-					if (actionListener != null) {
-						actionListener.onDialogClicked(requestCode,
+					if (listener != null) {
+						listener.onDialogClicked(requestCode,
 								OnConfirmDialogListener.RESULT_POSITIVE);
 					}
 					dialog.dismiss();
@@ -155,8 +154,8 @@ public class CommonDialogWrapper {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 
-					if (actionListener != null) {
-						actionListener.onDialogClicked(requestCode,
+					if (listener != null) {
+						listener.onDialogClicked(requestCode,
 								OnConfirmDialogListener.RESULT_NEGATIVE);
 					}
 					dialog.dismiss();
@@ -170,8 +169,8 @@ public class CommonDialogWrapper {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 
-					if (actionListener != null) {
-						actionListener.onDialogClicked(requestCode,
+					if (listener != null) {
+						listener.onDialogClicked(requestCode,
 								OnConfirmDialogListener.RESULT_NEUTRAL);
 					}
 					dialog.dismiss();
@@ -184,8 +183,8 @@ public class CommonDialogWrapper {
 			@Override
 			public void onCancel(DialogInterface dialog) {
 
-				if (actionListener != null) {
-					actionListener.onDialogCanceled(requestCode);
+				if (listener != null) {
+					listener.onDialogCanceled(requestCode);
 				}
 			}
 
@@ -196,7 +195,6 @@ public class CommonDialogWrapper {
 	public void showCustomConfirmDialog(int layoutResId, String textPositive, String textNegative,
 			String textNeutral, final int requestCode, boolean isCancelable,
 			final OnConfirmDialogListener listener) {
-		final OnConfirmDialogListener actionListener = listener;
 		LayoutInflater layoutInflater = LayoutInflater.from(mContext);
 		View view = layoutInflater.inflate(layoutResId, null);
 		AlertDialog.Builder builder = new AlertDialog.Builder(mContext)
@@ -208,8 +206,8 @@ public class CommonDialogWrapper {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 
-					if (actionListener != null) {
-						actionListener.onDialogClicked(requestCode,
+					if (listener != null) {
+						listener.onDialogClicked(requestCode,
 								OnConfirmDialogListener.RESULT_POSITIVE);
 					}
 					dialog.dismiss();
@@ -223,8 +221,8 @@ public class CommonDialogWrapper {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 
-					if (actionListener != null) {
-						actionListener.onDialogClicked(requestCode,
+					if (listener != null) {
+						listener.onDialogClicked(requestCode,
 								OnConfirmDialogListener.RESULT_NEGATIVE);
 					}
 					dialog.dismiss();
@@ -238,8 +236,8 @@ public class CommonDialogWrapper {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 
-					if (actionListener != null) {
-						actionListener.onDialogClicked(requestCode,
+					if (listener != null) {
+						listener.onDialogClicked(requestCode,
 								OnConfirmDialogListener.RESULT_NEUTRAL);
 					}
 					dialog.dismiss();
@@ -252,8 +250,8 @@ public class CommonDialogWrapper {
 			@Override
 			public void onCancel(DialogInterface dialog) {
 
-				if (actionListener != null) {
-					actionListener.onDialogCanceled(requestCode);
+				if (listener != null) {
+					listener.onDialogCanceled(requestCode);
 				}
 			}
 
