@@ -123,10 +123,6 @@ public class QuestionActivity extends ASCoreActionBarActivity
 		// A non-null result must hold at least one question, since get(0) is read.
 		if(mQuestList != null)
 		{
-			for(int i=0; i<mQuestList.size(); i++)
-			{
-			}
-			
 			mController.mView.setQuestionContent(mQuestList.get(0));
 		}
 	}
