@@ -99,7 +99,7 @@ public class HighScoreListAdapter extends ArrayAdapter<HighScoreItem> {
     /**
      * Returns the internal list itself, not a copy.
      */
-    public ArrayList<HighScoreItem> getCurrentUserProfile() {
+    public ArrayList<HighScoreItem> getHighScoreList() {
         return this.mHighScoreList;
     }
 
