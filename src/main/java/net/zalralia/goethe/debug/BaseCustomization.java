@@ -3,7 +3,7 @@ package net.zalralia.goethe.debug;
 /**
  * All flags are compile-time constants, so classes that read them get the value copied in at build
  * time. Changing one means rebuilding every class that uses it. Per the notes below, per-level
- * flags only matter while GOLBAL_LOG is true.
+ * flags only matter while GLOBAL_LOG is true.
  */
 public class BaseCustomization {
 
@@ -13,7 +13,7 @@ public class BaseCustomization {
      * If it set to true, actual logging should be executed base on each flag in library and product flavor.
      * Default should be false for release flavor.
      */
-    public static final boolean GOLBAL_LOG = false;
+    public static final boolean GLOBAL_LOG = false;
 
     /**
      * Override log for D.

@@ -29,8 +29,8 @@ public class HighScoreView extends ASCoreView<HighScoreActivity, HighScoreContro
 		mHighScoreListView = (ListView)findViewById(R.id.highScoreListView);
 		mAdapter = new HighScoreListAdapter(mActivity.getApplicationContext());
 		
-	    LayoutInflater infalter = mActivity.getLayoutInflater();
-	    ViewGroup header = (ViewGroup)infalter.inflate(R.layout.header_highscores, mHighScoreListView, false);
+	    LayoutInflater inflater = mActivity.getLayoutInflater();
+	    ViewGroup header = (ViewGroup)inflater.inflate(R.layout.header_highscores, mHighScoreListView, false);
 		// The header is added before setAdapter, which older ListView versions require. It also
 		// shifts item positions by one for click handling.
 		mHighScoreListView.addHeaderView(header);

@@ -97,9 +97,9 @@ public class FileSystemUtility {
 		}
 		
 		File sdPath = new File(destPath);
-	    boolean isExits = sdPath.exists();
+	    boolean isExists = sdPath.exists();
 
-	    if (!isExits) {
+	    if (!isExists) {
 	    	sdPath.mkdirs();
 	    }
 	    
