@@ -102,9 +102,9 @@ public class SplashScreenActivity extends ASCoreActivity {
      * then always read back and published.
      */
     private void initDatabase() {
-        boolean isInsert = checkDatabaseUpToDate();
+        boolean isUpToDate = checkDatabaseUpToDate();
 
-        if (isInsert) {
+        if (isUpToDate) {
             SharedPrefs.setPreference(getApplicationContext(), "isInsertedQuestion", true);
 
             QuizSQLiteHelper db = new QuizSQLiteHelper(getApplicationContext());
